@@ -1,0 +1,8 @@
+package pw.xwy.utility;
+
+/**
+ * Declares type parameters K and V but holds no state or behaviour.
+ */
+public class SortedMap<K, V> {
+
+}
