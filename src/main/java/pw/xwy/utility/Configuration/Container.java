@@ -5,7 +5,7 @@ import com.fasterxml.jackson.dataformat.yaml.YAMLGenerator;
 import java.io.IOException;
 import java.util.ArrayList;
 
-class Container extends TreeObject {
+public class Container extends TreeObject {
 
     private ArrayList<TreeObject> contents = new ArrayList<>();
 
