@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -70,6 +70,20 @@ class DataFileTest {
         existing.load();
         assertEquals("bo", existing.get("name"));
         assertEquals(null, existing.getList("greeting"));
+    }
+
+    @Test
+    void listsSurviveLoadAndSave() throws Throwable {
+        Files.writeString(new File(this.dir, "player.xdata").toPath(), "ids: [1;2;30]\nnames: [ann;bo]\nmotd: \n");
+        PlayerData data = new PlayerData(this.dir, false);
+        data.load();
+        data.save();
+
+        PlayerData loaded = new PlayerData(this.dir, false);
+        loaded.load();
+        assertArrayEquals(new int[]{1, 2, 30}, loaded.getIntList("ids"));
+        assertArrayEquals(new String[]{"ann", "bo"}, loaded.getList("names"));
+        assertEquals("", loaded.get("motd"));
     }
 
     @Test

@@ -37,8 +37,8 @@ public abstract class DataFile {
     }
 
     /**
-     * Strips brackets, then keeps each piece ending in ';'. For example, "[a;b;]" gives {a, b},
-     * and text after the last ';' is not kept.
+     * Strips brackets, then splits at each ';'. For example, "[a;b;c]", as toString writes it,
+     * gives {a, b, c}.
      */
     private String[] fromString(String s) {
         List<String> st = new ArrayList<>();
@@ -48,15 +48,16 @@ public abstract class DataFile {
             st.add(s.substring(0, s.indexOf(';')));
             s = s.substring(s.indexOf(';') + 1);
         }
+        st.add(s);
         return st.toArray(new String[st.size()]);
     }
 
     private String[] getValueFromString(String s) {
         boolean list = false;
-        if (s.charAt(s.indexOf(": ") + 2) == '[') {
+        if (s.startsWith("[", s.indexOf(": ") + 2)) {
             list = true;
         }
-        String value = list ? s.substring(s.indexOf('{'), s.lastIndexOf('}')) : s.substring(s.indexOf(": ") + 2);
+        String value = list ? s.substring(s.indexOf('['), s.lastIndexOf(']')) : s.substring(s.indexOf(": ") + 2);
         if (list) {
             return fromString(value);
         }
@@ -172,7 +173,7 @@ public abstract class DataFile {
         try {
             return Long.parseLong(dictionary.get(key)[0]);
         } catch (NumberFormatException e) {
-            throw new InvalidArgumentException("key provided was not a short value-nor could it be converted to one.");
+            throw new InvalidArgumentException("key provided was not a long value-nor could it be converted to one.");
         }
     }
 
@@ -207,10 +208,8 @@ public abstract class DataFile {
                     // Splits at the first ": ". A line without it throws
                     // StringIndexOutOfBoundsException.
                     String name = line.substring(0, line.indexOf(": "));
-                    String value = line.substring(line.indexOf(": ") + 2);
-                    // Every value becomes a one-element array, and a repeated key keeps the last
-                    // line.
-                    dictionary.put(name, new String[]{value});
+                    // A "[a;b]" value becomes a list, and a repeated key keeps the last line.
+                    dictionary.put(name, getValueFromString(line));
                 }
             }
         } catch (IOException e) {
