@@ -46,8 +46,7 @@ class ConfigFileTest {
         new ServerConfig(file).save();
 
         String text = Files.readString(file.toPath());
-        assertEquals("---\nserver:\n  host: \"localhost\"\n  port: 8080\n  limits:\n    max: 5\ndebug: true",
-                text.stripTrailing());
+        assertEquals("---\nserver:\n  host: \"localhost\"\n  port: 8080\n  limits:\n    max: 5\ndebug: true\n", text);
         Map<?, ?> read = new ObjectMapper(new YAMLFactory()).readValue(file, Map.class);
         assertEquals(Map.of("server", Map.of("host", "localhost", "port", 8080, "limits", Map.of("max", 5)),
                 "debug", true), read);

@@ -30,16 +30,15 @@ public abstract class ConfigFile {
     }
 
     public void save() {
-        try {
-            PrintWriter writer = new PrintWriter(this.file);
+        try (PrintWriter writer = new PrintWriter(this.file)) {
             YAMLGenerator generator = yamlFactory.createGenerator(writer);
             // Opens the root mapping, and each top-level object writes its own field inside it.
             generator.writeStartObject();
             for (TreeObject o : this.configTree.getContents()) {
                 o.generate(generator);
             }
-            generator.flush();
-            writer.flush();
+            generator.writeEndObject();
+            generator.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

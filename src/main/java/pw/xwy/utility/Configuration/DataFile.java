@@ -71,7 +71,7 @@ public abstract class DataFile {
      */
     private PrintWriter setupStructure() throws FileNotFoundException {
         // PrintWriter truncates the file, so every save rewrites all entries. The caller must
-        // flush.
+        // close.
         PrintWriter writer = new PrintWriter(file);
         for (String s : dictionary.keySet()) {
             // A single value is written bare, while two or more use toString's "[a;b]" form.
@@ -222,7 +222,7 @@ public abstract class DataFile {
     }
 
     public void save() throws FileNotFoundException {
-        this.setupStructure().flush();
+        this.setupStructure().close();
     }
 
     /**
