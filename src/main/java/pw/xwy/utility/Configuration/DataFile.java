@@ -207,9 +207,9 @@ public abstract class DataFile {
                 while ((line = reader.readLine()) != null) {
                     // Splits at the first ": ". A line without it throws
                     // StringIndexOutOfBoundsException.
-                    String name = line.substring(0, line.indexOf(": "));
+                    String key = line.substring(0, line.indexOf(": "));
                     // A "[a;b]" value becomes a list, and a repeated key keeps the last line.
-                    dictionary.put(name, getValueFromString(line));
+                    dictionary.put(key, getValueFromString(line));
                 }
             }
         } catch (IOException e) {
