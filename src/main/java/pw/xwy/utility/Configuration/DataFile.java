@@ -75,7 +75,7 @@ public abstract class DataFile {
         PrintWriter writer = new PrintWriter(file);
         for (String s : dictionary.keySet()) {
             // A single value is written bare, while two or more use toString's "[a;b]" form.
-            writer.println((dictionary.get(s).length > 1 ? s + ": " + toString(dictionary.get(s)) : s + ": " + dictionary.get(s)[0]));
+            writer.println(dictionary.get(s).length > 1 ? s + ": " + toString(dictionary.get(s)) : s + ": " + dictionary.get(s)[0]);
         }
         return writer;
     }
@@ -201,16 +201,14 @@ public abstract class DataFile {
                 throw new FileCreationException(this.name, "Path may not be valid");
             }
         }
-        try {
-            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    // Splits at the first ": ". A line without it throws
-                    // StringIndexOutOfBoundsException.
-                    String key = line.substring(0, line.indexOf(": "));
-                    // A "[a;b]" value becomes a list, and a repeated key keeps the last line.
-                    dictionary.put(key, getValueFromString(line));
-                }
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                // Splits at the first ": ". A line without it throws
+                // StringIndexOutOfBoundsException.
+                String key = line.substring(0, line.indexOf(": "));
+                // A "[a;b]" value becomes a list, and a repeated key keeps the last line.
+                dictionary.put(key, getValueFromString(line));
             }
         } catch (IOException e) {
             e.printStackTrace();
